@@ -229,10 +229,9 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
                         mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                         // drop videos whose titles contain blocked keywords
                         try {
-                            for (int i = 0; i < FbAds.getInstance().videoLists.size(); i++) {
-                                if (FbAds.getInstance().videoLists.get(i).getTitle().contains("Corona") || FbAds.getInstance().videoLists.get(i).getTitle().contains("Virus")
-                                        || FbAds.getInstance().videoLists.get(i).getTitle().contains("Tera Baap Aaya") || FbAds.getInstance().videoLists.get(i).getTitle().contains("Lockdown")) {
-                                    FbAds.getInstance().videoLists.remove(i);
+                            for (int i = 0; i < videoLists.size(); i++) {
+                                if (Utils.isBlocked(videoLists.get(i).getTitle())) {
+                                    videoLists.remove(i);
                                     i--;
                                 }
                             }

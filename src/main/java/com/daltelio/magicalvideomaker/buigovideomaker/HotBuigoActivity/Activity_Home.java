@@ -10,11 +10,14 @@ import androidx.databinding.DataBindingUtil;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
 import com.google.gson.Gson;
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAPI.APIClient;
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAPI.APIInterface;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.FbAds;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.Fb_Native;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.GoogleAds;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAdapter.Adapter_Slider;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoModel.BannerAd;
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoModel.ModelVideoListDataByCategory;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoModel.MoreAppModel;
 import com.daltelio.magicalvideomaker.buigovideomaker.R;
 import com.daltelio.magicalvideomaker.buigovideomaker.databinding.ActivityStartBinding;
@@ -29,6 +32,10 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Start screen. It loads a native ad, fetches the more-apps and banner config, and routes every
@@ -118,6 +125,7 @@ public class Activity_Home extends AppCompatActivity {
                     jsonObject.getString("redirect_url");
 
                     FbAds.getInstance().URl = jsonObject.getString("api_url");
+                    getVideoList();
 
                     JSONArray jsonArray = jsonObject.getJSONArray("moreApp");
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -147,6 +155,27 @@ public class Activity_Home extends AppCompatActivity {
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 dialog.dismiss();
+            }
+        });
+    }
+
+
+    /**
+     * Loads every template with the categories into FbAds, for the Create video and Video
+     * category buttons.
+     */
+    void getVideoList() {
+        APIClient.getClient().create(APIInterface.class).getVideoList().enqueue(new Callback<ModelVideoListDataByCategory>() {
+            @Override
+            public void onResponse(Call<ModelVideoListDataByCategory> call, Response<ModelVideoListDataByCategory> response) {
+                if (response.body() != null && response.body().getData() != null) {
+                    FbAds.getInstance().videoLists = response.body().getData().getTemplatesList();
+                    FbAds.getInstance().categoryList = response.body().getData().getCategoryList();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ModelVideoListDataByCategory> call, Throwable t) {
             }
         });
     }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.asksira.loopingviewpager.LoopingViewPager;
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAdapter.Adapter_MoreApp;
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAdapter.Adapter_Slider;
 import com.daltelio.magicalvideomaker.buigovideomaker.R;
 
@@ -45,6 +46,28 @@ public class Activity_MyAdvertisement extends AppCompatActivity {
             }
         });
     }
+
+    /**
+     * Shows what Activity_Home loaded, also on return from it. The slider is hidden while there
+     * are no banners.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loopingViewPager.setVisibility(Activity_Home.arrayBanner.size() > 0 ? View.VISIBLE : View.GONE);
+        adapterSlider = new Adapter_Slider(Activity_MyAdvertisement.this, Activity_Home.arrayBanner, true);
+        loopingViewPager.setAdapter(adapterSlider);
+        rvMoreapp.setAdapter(new Adapter_MoreApp(Activity_MyAdvertisement.this, Activity_Home.arrayMore));
+    }
+
+    /**
+     * Back asks in Activity_ExitAd first; its answer comes to onActivityResult.
+     */
+    @Override
+    public void onBackPressed() {
+        startActivityForResult(new Intent(Activity_MyAdvertisement.this, Activity_ExitAd.class), 1001);
+    }
+
     /**
      * A RESULT_OK for request 1001 finishes this screen. Other results are ignored, and any
      * exception here is only printed.

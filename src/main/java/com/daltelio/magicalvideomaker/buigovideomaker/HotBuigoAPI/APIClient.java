@@ -1,0 +1,17 @@
+package com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAPI;
+
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.FbAds;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class APIClient {
+
+    /** A client for the API address that the config gave. */
+    public static Retrofit getClient() {
+        return new Retrofit.Builder()
+                .baseUrl(FbAds.getInstance().URl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+    }
+}
