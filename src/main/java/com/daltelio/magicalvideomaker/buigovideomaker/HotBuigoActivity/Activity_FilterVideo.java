@@ -221,7 +221,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
                     // The response replaces the list instead of appending to it. setData then
                     // hands it to a fresh adapter.
                     videoLists = modelVideoList.getData().getTemplatesList();
-                    if (videoLists == null) {
+                    if (videoLists == null || videoLists.isEmpty()) {
                         mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                     } else {
 

@@ -1,0 +1,88 @@
+package com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoActivity;
+
+import static com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoActivity.TestUtil.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+
+import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.FbAds;
+import com.daltelio.magicalvideomaker.buigovideomaker.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.util.ArrayList;
+
+/** Jobs 3, 4 and 5 and the four buttons of Home. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    @Test
+    public void homeLoadsConfigAndTemplates() {
+        FbAds.getInstance().URl = null;
+        Activity_Home home = home();
+
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Loading...", shadowOf(dialog).getMessage());
+        assertFalse(dialog.isShowing());
+        assertEquals(3, Activity_Home.arrayMore.size());
+        assertEquals("Quote Maker", Activity_Home.arrayMore.get(1).getName());
+        assertEquals(2, Activity_Home.arrayBanner.size());
+        assertTrue(FbAds.getInstance().URl.startsWith("http://127.0.0.1:") && FbAds.getInstance().URl.endsWith("/api/"));
+        assertEquals("Birthday", FbAds.getInstance().categoryList.get(0).getName());
+        assertEquals(8, FbAds.getInstance().videoLists.size());
+    }
+
+    @Test
+    public void vpnBlocksTheConfigAndStaysOnItsNotice() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_VPN);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        Activity_Home.arrayMore.clear();
+
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        ActivityVpnNetwork notice = next(home, ActivityVpnNetwork.class);
+        notice.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(notice.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(Activity_Home.arrayMore.isEmpty());
+    }
+
+    @Test
+    public void withNoNativeAdTheContainerStaysEmpty() {
+        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        assertEquals(0, home.mBinding.nativeAdContainer.getChildCount());
+
+    }
+
+    @Test
+    public void buttonsOpenTheirScreens() {
+        Activity_Home home = home();
+        int[] buttons = {R.id.btn_create_video, R.id.btn_my_video, R.id.btn_video_category, R.id.btnShort};
+        Class<?>[] screens = {Activity_VideoList.class, Activity_MyVideo.class, Activity_CategoryList.class, ActivityShortVideoHome.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            Intent started = shadowOf(home).getNextStartedActivity();
+            assertEquals(screens[i].getName(), started.getComponent().getClassName());
+        }
+        home.findViewById(R.id.btn_video_category).performClick();
+        assertEquals(3, ((ArrayList<?>) shadowOf(home).getNextStartedActivity().getSerializableExtra("categoryList")).size());
+    }
+}
