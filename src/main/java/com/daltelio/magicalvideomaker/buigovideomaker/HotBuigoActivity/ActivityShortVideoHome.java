@@ -165,4 +165,9 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+    }
 }

@@ -228,7 +228,6 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         } else {
             videoView.start();
         }
-        videoView.start();
         videoView.setOnInfoListener(new MediaPlayer.OnInfoListener() {
             @Override
             public boolean onInfo(MediaPlayer mp, int what, int extra) {
@@ -339,8 +338,8 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                     // file name of the url without its extension
                     String startstring = url.substring(url.lastIndexOf("/") + 1);
                     // Cuts at the first dot of the last path segment, so "a/b/clip_01.mp4" gives
-                    // "clip_01" and "a/b/clip.v2.mp4" gives "clip".
-                    String res = startstring.substring(0, startstring.indexOf("."));
+                    // "clip_01" and "a/b/clip.v2.mp4" gives "clip"; a segment with no dot stays whole.
+                    String res = startstring.indexOf(".") < 0 ? startstring : startstring.substring(0, startstring.indexOf("."));
                     Log.e("res", res);
                     name = res;
 
@@ -358,7 +357,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                     name = arrayVideo.get(position).getName();
 
                     String startstring = url.substring(url.lastIndexOf("/") + 1);
-                    String res = startstring.substring(0, startstring.indexOf("."));
+                    String res = startstring.indexOf(".") < 0 ? startstring : startstring.substring(0, startstring.indexOf("."));
                     Log.e("res", res);
                     name = res;
 
@@ -373,7 +372,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                     name = arrayVideo.get(position).getName();
 
                     String startstring = url.substring(url.lastIndexOf("/") + 1);
-                    String res = startstring.substring(0, startstring.indexOf("."));
+                    String res = startstring.indexOf(".") < 0 ? startstring : startstring.substring(0, startstring.indexOf("."));
                     Log.e("res", res);
                     name = res;
 
@@ -529,6 +528,8 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         @Override
         protected String doInBackground(String... f_url) {
             int count;
+            InputStream input = null;
+            OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
                 URLConnection conection = url.openConnection();
@@ -544,13 +545,13 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                 }
 
                 int lenghtOfFile = conection.getContentLength();
-                InputStream input = new BufferedInputStream(url.openStream(), 8192);
+                input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Reads the name field when the task runs, so name and Action must stay unchanged
                 // until onPostExecute; another tap before then redirects the save and the
                 // follow-up action.
                 file = new File(Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name), getString(R.string.app_name) + name + ".mp4");
-                OutputStream output = new FileOutputStream(file);
+                output = new FileOutputStream(file);
 
                 byte data[] = new byte[1024];
 
@@ -570,6 +571,14 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
 
             } catch (Exception e) {
                 Log.e("Error: ", e.getMessage());
+                try {
+                    if (output != null) output.close();
+                    if (input != null) input.close();
+                } catch (Exception ignored) {
+                }
+                // A failed download leaves no partial file, so later taps download it again.
+                if (file != null) file.delete();
+                file = null;
             }
 
             return null;
@@ -590,9 +599,11 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         @Override
         protected void onPostExecute(String file_url) {
             donut_progress.setVisibility(View.GONE);
-            // Runs after doInBackground returns even if it caught an exception. The share methods
-            // check that the file exists before building the intent.
-            if (Action.equalsIgnoreCase("Wp")) {
+            // Runs after doInBackground returns even if it caught an exception, which leaves file
+            // null.
+            if (file == null) {
+                Toast.makeText(ActivityVerticalPlayer.this, "Not able to download", Toast.LENGTH_SHORT).show();
+            } else if (Action.equalsIgnoreCase("Wp")) {
                 set_Status_All("com.whatsapp");
 
             } else if (Action.equalsIgnoreCase("Sp")) {
@@ -725,6 +736,12 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        UnityAds.removeListener(unityAdsListener);
+    }
+
     private class UnityAdsListeners1 implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String placementId) {
@@ -741,8 +758,8 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
 
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            // Resumes the page that was playing when the ad was shown, which is the last VideoView
-            // stored by playVideo.
+            // Starts the page that waited for the ad, which is the last VideoView stored by
+            // playVideo.
             videoView.start();
         }
 

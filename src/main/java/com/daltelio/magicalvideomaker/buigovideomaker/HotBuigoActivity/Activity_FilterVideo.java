@@ -45,8 +45,8 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
 
     VideoCategoryData videoCategoryData;
     /**
-     * This static field holds the latest instance, set in onCreate. It serves as the Context for
-     * network checks, the adapter and starting the next screen.
+     * This static field holds the latest instance, set in onCreate and cleared when it is destroyed.
+     * It serves as the Context for network checks, the adapter and starting the next screen.
      */
     public static Activity_FilterVideo mActivity;
     ActivityCategoryDataBinding mBinding;
@@ -93,7 +93,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         if (Utils.isNetworkAvailable(mActivity)) {
             callApi(false, category);
         } else {
-            if (videoLists != null && videoLists.size() > 0) {
+            if (videoLists == null || videoLists.size() == 0) {
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
             }
         }
@@ -245,18 +245,16 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
                 } else {
                     mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                 }
-                if (isRefresh) {
-                    mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
-                }
+                mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
+                mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                 disableScreen(false);
             }
 
             @Override
             public void onFailure(Call<ModelVideoListDataByCategory> call, Throwable t) {
                 call.cancel();
-                if (isRefresh) {
-                    mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
-                }
+                mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
+                mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                 Log.e("Activity_VideoList", "onFailure Message : " + t.getMessage());
                 // A failed load shows the retry layout only when it wasn't a pull-to-refresh. A
                 // failed refresh keeps the current list on screen.
@@ -290,6 +288,14 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
 

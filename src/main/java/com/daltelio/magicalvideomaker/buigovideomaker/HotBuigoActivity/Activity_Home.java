@@ -52,6 +52,7 @@ public class Activity_Home extends AppCompatActivity {
     public static ArrayList<BannerAd> arrayBanner = new ArrayList<>();
     LoopingViewPager loopingViewPager;
     Adapter_Slider adapterSlider;
+    ProgressDialog dialog;
 
     static {
         // Runs once when the class loads. getmoreapp is implemented in native-lib, so calling it
@@ -94,10 +95,10 @@ public class Activity_Home extends AppCompatActivity {
 
     /**
      * Posts this app's package name to the address returned by getmoreapp. A non-cancelable dialog
-     * stays up until a callback dismisses it.
+     * stays up until a callback dismisses it, or until this screen is destroyed.
      */
     public void GetMore() {
-        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog = new ProgressDialog(this);
         dialog.setMessage("Loading...");
         dialog.setCancelable(false);
         dialog.show();
@@ -156,7 +157,20 @@ public class Activity_Home extends AppCompatActivity {
                 super.onFailure(statusCode, headers, throwable, errorResponse);
                 dialog.dismiss();
             }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                dialog.dismiss();
+            }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -63,6 +64,30 @@ public class HomeTest {
         assertFalse(notice.isFinishing());
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(Activity_Home.arrayMore.isEmpty());
+    }
+
+    /** Home whose config address answers "not found" in plain text. */
+    public static class NotJsonConfigHome extends Activity_Home {
+        @Override
+        public String getmoreapp() {
+            return super.getmoreapp() + "/missing";
+        }
+    }
+
+    @Test
+    public void loadingDialogClosesOnAnAnswerThatIsNotJsonAndWhenHomeCloses() {
+        Robolectric.buildActivity(NotJsonConfigHome.class).setup();
+        ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+        waitFor(() -> !dialog.isShowing());
+
+        FbAds.getInstance().categoryList = new ArrayList<>();
+        ActivityController<Activity_Home> leaving = Robolectric.buildActivity(Activity_Home.class).create();
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        leaving.destroy();
+        assertFalse(loading.isShowing());
+        // The answer still arrives after Home is gone.
+        waitFor(() -> FbAds.getInstance().categoryList.size() > 0);
     }
 
     @Test

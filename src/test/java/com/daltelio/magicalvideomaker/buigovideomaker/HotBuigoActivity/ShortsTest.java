@@ -3,6 +3,7 @@ package com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoActivity;
 import static com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoActivity.TestUtil.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoModel.Videoitem;
 import com.daltelio.magicalvideomaker.buigovideomaker.R;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
@@ -108,6 +111,11 @@ public class ShortsTest {
         assertEquals(3028, saved.length());
         assertEquals(100, player.donut_progress.getProgress());
 
+        ActivityVerticalPlayer missing = player(0, server() + "media/gone.mp4");
+        page(missing, 0).findViewById(R.id.ivDownload).performClick();
+        waitFor(() -> "Not able to download".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(saved.getParentFile(), "TemplateVideogone.mp4").exists());
+
         page(player, 0).findViewById(R.id.ivShare).performClick();
         Intent share = shadowOf(player).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -124,6 +132,35 @@ public class ShortsTest {
         ActivityVerticalPlayer player = player(0, "http://localhost/media/clip.v2.mp4");
         page(player, 0).findViewById(R.id.ivDownload).performClick();
         assertEquals("clip", player.name);
+
+        player = player(0, "http://localhost/media/clip");
+        page(player, 0).findViewById(R.id.ivDownload).performClick();
+        assertEquals("clip", player.name);
+    }
+
+    @Test
+    public void adFinishStartsTheSeventhPageAndOpensOnlyFromTheOpenShortHome() {
+        ActivityVerticalPlayer player = player(0, "http://localhost/1.mp4", "http://localhost/2.mp4", "http://localhost/3.mp4",
+                "http://localhost/4.mp4", "http://localhost/5.mp4", "http://localhost/6.mp4", "http://localhost/7.mp4");
+        UnityAds.load();
+        for (int page = 1; page < 7; page++) {
+            ((RecyclerView) player.findViewById(R.id.recycler)).smoothScrollToPosition(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals("http://localhost/7.mp4", shadowOf(player.videoView).getVideoURIString());
+        assertFalse(player.videoView.isPlaying());
+        UnityAds.finish(UnityAds.FinishState.COMPLETED);
+        assertEquals(ShadowVideoView.START, shadowOf(player.videoView).getCurrentVideoState());
+
+        ActivityController<ActivityShortVideoHome> closed = Robolectric.buildActivity(ActivityShortVideoHome.class).setup();
+        closed.pause().stop().destroy();
+        ActivityShortVideoHome shortHome = Robolectric.buildActivity(ActivityShortVideoHome.class).setup().get();
+        UnityAds.load();
+        shortHome.findViewById(R.id.cvfunny).performClick();
+        assertNull(shadowOf(shortHome).getNextStartedActivity());
+        UnityAds.finish(UnityAds.FinishState.SKIPPED);
+        assertEquals("funny", shadowOf(shortHome).getNextStartedActivity().getStringExtra("where"));
+        assertNull(shadowOf(closed.get()).getNextStartedActivity());
     }
 
     @Test

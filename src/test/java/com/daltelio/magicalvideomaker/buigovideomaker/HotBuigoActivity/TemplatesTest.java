@@ -124,6 +124,7 @@ public class TemplatesTest {
         FbAds.getInstance().URl = "http://localhost:1/api/";
         Activity_FilterVideo filter = Robolectric.buildActivity(Activity_FilterVideo.class, category(1)).setup().get();
         waitFor(() -> shown(filter.mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain));
+        assertFalse(shown(filter.mBinding.contentCategoryData.progressVideoList));
 
         ConnectivityManager connectivity = (ConnectivityManager) filter.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = connectivity.getActiveNetworkInfo();
@@ -145,6 +146,7 @@ public class TemplatesTest {
         Activity_FilterVideo filter = Robolectric.buildActivity(Activity_FilterVideo.class, category(99)).setup().get();
         waitFor(() -> shown(filter.mBinding.contentCategoryData.textNoData));
         assertTrue(filter.videoLists.isEmpty());
+        assertFalse(shown(filter.mBinding.contentCategoryData.progressVideoList));
     }
 
     @Test
