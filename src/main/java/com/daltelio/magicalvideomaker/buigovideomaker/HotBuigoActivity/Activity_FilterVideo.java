@@ -224,9 +224,6 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
                     if (videoLists == null || videoLists.isEmpty()) {
                         mBinding.contentCategoryData.textNoData.setVisibility(View.VISIBLE);
                     } else {
-
-                        mBinding.contentCategoryData.swipeVideoList.setRefreshing(false);
-                        mBinding.contentCategoryData.progressVideoList.setVisibility(View.GONE);
                         // drop videos whose titles contain blocked keywords
                         try {
                             for (int i = 0; i < videoLists.size(); i++) {
