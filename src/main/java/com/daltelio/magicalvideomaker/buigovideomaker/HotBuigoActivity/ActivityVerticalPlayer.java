@@ -153,10 +153,10 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     }
 
     private void initView() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler);
-        avi = (AVLoadingIndicatorView) findViewById(R.id.avi);
-        aviLoadMOre = (AVLoadingIndicatorView) findViewById(R.id.aviLoadMOre);
-        donut_progress = (DonutProgress) findViewById(R.id.donut_progress);
+        mRecyclerView = findViewById(R.id.recycler);
+        avi = findViewById(R.id.avi);
+        aviLoadMOre = findViewById(R.id.aviLoadMOre);
+        donut_progress = findViewById(R.id.donut_progress);
     }
 
 
@@ -175,15 +175,9 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
             @Override
             public void onPageRelease(boolean isNext, int position) {
                 Log.e(TAG, "释放位置:" + position + " 下一页:" + isNext);
-                int index = 0;
-                if (isNext) {
-                    index = 0;
-                } else {
-                    index = 1;
-                }
                 // When paging forward, the outgoing page is child 0; when paging back, it is child
                 // 1. That child's player is stopped.
-                releaseVideo(index);
+                releaseVideo(isNext ? 0 : 1);
 
             }
 
@@ -312,13 +306,11 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view_pager, parent, false);
-            ViewHolder vh = new ViewHolder(v);
-            return vh;
+            return new ViewHolder(v);
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, final int position) {
-            final Videoitem videoitem = arrayVideo.get(position);
             Glide.with(ActivityVerticalPlayer.this).load(arrayVideo.get(position).getImage()).into(holder.img_thumb);
             // The URI is set on every bind, so a recycled holder gets the video for its new
             // position.
@@ -618,10 +610,8 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     }
 
     void share_all() {
-        String myText = "";
-        myText = "Download and Share Unlimited Funny Video Status from this url: " + "https://play.google.com/store/apps/details?id=" + getPackageName();
-        String path = "";
-        path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.app_name) + name;
+        String myText = "Download and Share Unlimited Funny Video Status from this url: " + "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.app_name) + name;
         // The name has no extension after the cut in the click handlers, so ".mp4" is appended
         // unless the path already contains it; this yields the same file download_Video checks.
         if (!path.contains(".mp4"))
@@ -672,11 +662,8 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     }
 
     void set_Status_All(String packagename) {
-        String myText = "";
-
-        myText = "Download and Share Unlimited hot and funny Video from this url: " + "https://play.google.com/store/apps/details?id=" + getPackageName();
-        String path = "";
-        path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.app_name) + name;
+        String myText = "Download and Share Unlimited hot and funny Video from this url: " + "https://play.google.com/store/apps/details?id=" + getPackageName();
+        String path = Environment.getExternalStorageDirectory().toString() + "/" + getString(R.string.app_name) + "/" + getString(R.string.app_name) + name;
         if (!path.contains(".mp4"))
             path = path + ".mp4";
         File share_file = new File(path);

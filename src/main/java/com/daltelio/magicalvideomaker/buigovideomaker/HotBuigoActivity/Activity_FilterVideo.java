@@ -304,10 +304,10 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         try {
             LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View layout = inflater.inflate(R.layout.layout_filter_popup, null);
-            LinearLayout layout_random = (LinearLayout) layout.findViewById(R.id.layout_random);
-            LinearLayout layout_popular = (LinearLayout) layout.findViewById(R.id.layout_popular);
-            LinearLayout layout_latest = (LinearLayout) layout.findViewById(R.id.layout_latest);
-            LinearLayout layout_oldest = (LinearLayout) layout.findViewById(R.id.layout_oldest);
+            LinearLayout layout_random = layout.findViewById(R.id.layout_random);
+            LinearLayout layout_popular = layout.findViewById(R.id.layout_popular);
+            LinearLayout layout_latest = layout.findViewById(R.id.layout_latest);
+            LinearLayout layout_oldest = layout.findViewById(R.id.layout_oldest);
             // here we pass width and height of custom popup window.
             popupWindow = new PopupWindow(layout, ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
             // A focusable popup receives the back key, so back dismisses it first instead of

@@ -27,8 +27,8 @@ public class Activity_MyAdvertisement extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        loopingViewPager = (LoopingViewPager) findViewById(R.id.viewpager);
-        rvMoreapp = (RecyclerView) findViewById(R.id.rvMoreapp);
+        loopingViewPager = findViewById(R.id.viewpager);
+        rvMoreapp = findViewById(R.id.rvMoreapp);
         // With HORIZONTAL orientation the span count of 2 counts rows, so the grid has two rows
         // and scrolls sideways.
         GridLayoutManager mLayoutManager = new GridLayoutManager(Activity_MyAdvertisement.this, 2,GridLayoutManager.HORIZONTAL,false);
