@@ -33,8 +33,7 @@ public class Activity_ExitAd extends AppCompatActivity {
         findViewById(R.id.tvYes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // -1 is RESULT_OK and means the user confirmed the exit.
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
             }
         });
@@ -42,8 +41,8 @@ public class Activity_ExitAd extends AppCompatActivity {
         findViewById(R.id.tvNo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 0 is RESULT_CANCELED, the same result a back press gives.
-                setResult(0);
+                // The same result a back press gives.
+                setResult(RESULT_CANCELED);
                 finish();
             }
         });
