@@ -13,7 +13,7 @@ public class APIClient {
     /** A client for the API address that the config gave; its callbacks run on the main thread. */
     public static Retrofit getClient() {
         return new Retrofit.Builder()
-                .baseUrl(FbAds.getInstance().URl)
+                .baseUrl(FbAds.getInstance().apiUrl)
                 .addConverterFactory(GsonConverterFactory.create())
                 .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();

@@ -28,7 +28,7 @@ public class ActivityFunnyShort extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list);
         // Without the config there is no API address to ask.
-        if (FbAds.getInstance().URl == null) {
+        if (FbAds.getInstance().apiUrl == null) {
             show(null);
             return;
         }

@@ -34,7 +34,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
      * tiktik, "4" funny, "5" sp, "2" an empty "where". Each click handler must set it before
      * calling UnityAds.show().
      */
-    String AdsTimeFb = "1";
+    String pickedCategory = "1";
     int HotShortButton = 0;
     int llTrending = 0;
     int Tiktik = 0;
@@ -42,8 +42,8 @@ public class ActivityShortVideoHome extends AppCompatActivity {
     int GuideButton = 0;
     int Special = 0;
 
-    UnityAdsListenerHOme unityAdsListener;
-    private class UnityAdsListenerHOme implements IUnityAdsListener {
+    UnityAdsListenerHome unityAdsListener;
+    private class UnityAdsListenerHome implements IUnityAdsListener {
         private void toast(String msg, String msag) {
 
         }
@@ -62,16 +62,16 @@ public class ActivityShortVideoHome extends AppCompatActivity {
          */
         @Override
         public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
-            if (AdsTimeFb.equalsIgnoreCase("1")) {
+            if (pickedCategory.equalsIgnoreCase("1")) {
                 startActivity(new Intent(ActivityShortVideoHome.this, ActivityFunnyShort.class).putExtra("where", "trending"));
-            }else if (AdsTimeFb.equalsIgnoreCase("3")) {
+            }else if (pickedCategory.equalsIgnoreCase("3")) {
                 startActivity(new Intent(ActivityShortVideoHome.this, ActivityFunnyShort.class).putExtra("where", "tiktik"));
-            }else if (AdsTimeFb.equalsIgnoreCase("4")) {
+            }else if (pickedCategory.equalsIgnoreCase("4")) {
                 startActivity(new Intent(ActivityShortVideoHome.this, ActivityFunnyShort.class).putExtra("where", "funny"));
             }
-            else if (AdsTimeFb.equalsIgnoreCase("2")) {
+            else if (pickedCategory.equalsIgnoreCase("2")) {
                 startActivity(new Intent(ActivityShortVideoHome.this, ActivityFunnyShort.class).putExtra("where", ""));
-            }else if (AdsTimeFb.equalsIgnoreCase("5")) {
+            }else if (pickedCategory.equalsIgnoreCase("5")) {
                 startActivity(new Intent(ActivityShortVideoHome.this, ActivityFunnyShort.class).putExtra("where", "sp"));
             }
         }
@@ -85,7 +85,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_short_home);
 
-        unityAdsListener = new UnityAdsListenerHOme();
+        unityAdsListener = new UnityAdsListenerHome();
         // The listener is registered before initialize so no ad callback is missed.
         UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, getString(R.string.unityid), false);
@@ -116,7 +116,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         findViewById(R.id.cvSpecial).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdsTimeFb = "5";
+                pickedCategory = "5";
                 // With no ad ready, the screen opens directly, so navigation never waits on an ad.
                 if (UnityAds.isReady()) {
                     UnityAds.show(ActivityShortVideoHome.this);
@@ -130,7 +130,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         findViewById(R.id.llTrending).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdsTimeFb = "1";
+                pickedCategory = "1";
                 if (UnityAds.isReady()) {
                     UnityAds.show(ActivityShortVideoHome.this);
                 } else {
@@ -142,7 +142,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         findViewById(R.id.cvfunny).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdsTimeFb = "4";
+                pickedCategory = "4";
                 if (UnityAds.isReady()) {
                     UnityAds.show(ActivityShortVideoHome.this);
                 } else {
@@ -154,7 +154,7 @@ public class ActivityShortVideoHome extends AppCompatActivity {
         findViewById(R.id.cvtiktik).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdsTimeFb = "3";
+                pickedCategory = "3";
                 if (UnityAds.isReady()) {
                     UnityAds.show(ActivityShortVideoHome.this);
                 } else {

@@ -60,7 +60,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     private ViewPagerLayoutManager mLayoutManager;
     private EndlessRecyclerViewScrollListener scrollListener;
 
-    AVLoadingIndicatorView avi, aviLoadMOre;
+    AVLoadingIndicatorView avi, aviLoadMore;
     public ArrayList<Videoitem> arrayVideo = new ArrayList<>();
     private MyAdapter mAdapter;
     DonutProgress donut_progress;
@@ -68,7 +68,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     boolean isins = false, isPlaying = true;
 
     int AdsTime = 0;
-    UnityAdsListeners1 unityAdsListener;
+    UnityAdsListener unityAdsListener;
 
     boolean isPageNext = true;
     int PlayPosition = 0, AdsShow = 0;
@@ -84,7 +84,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         LinearLayout bannerContainer = findViewById(R.id.banner_container);
         View adView = GoogleAds.getInstance().addbanner(this);
         bannerContainer.addView(adView);
-        unityAdsListener = new UnityAdsListeners1();
+        unityAdsListener = new UnityAdsListener();
         UnityAds.addListener(unityAdsListener);
         UnityAds.initialize(this, getString(R.string.unityid), false);
         // The list and start position come from the launching intent, and the list must be present
@@ -155,7 +155,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
     private void initView() {
         mRecyclerView = findViewById(R.id.recycler);
         avi = findViewById(R.id.avi);
-        aviLoadMOre = findViewById(R.id.aviLoadMOre);
+        aviLoadMore = findViewById(R.id.aviLoadMOre);
         donut_progress = findViewById(R.id.donut_progress);
     }
 
@@ -524,9 +524,9 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
             OutputStream output = null;
             try {
                 URL url = new URL(f_url[0]);
-                URLConnection conection = url.openConnection();
-                conection.setRequestProperty("Accept", "application/xml,text/xml,application/xhtml+xml");
-                conection.connect();
+                URLConnection connection = url.openConnection();
+                connection.setRequestProperty("Accept", "application/xml,text/xml,application/xhtml+xml");
+                connection.connect();
 
                 String extstoragedir = Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name);
                 File folder = new File(extstoragedir);
@@ -536,7 +536,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                     Toast.makeText(getBaseContext(), "error: " + e.getMessage(), Toast.LENGTH_LONG).show();
                 }
 
-                int lenghtOfFile = conection.getContentLength();
+                int lengthOfFile = connection.getContentLength();
                 input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Reads the name field when the task runs, so name and Action must stay unchanged
@@ -553,7 +553,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
                     total += count;
                     // Percent of the reported content length. For example, 512000 of 1024000 bytes
                     // gives 50.
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / lengthOfFile));
                     output.write(data, 0, count);
                 }
 
@@ -729,7 +729,7 @@ public class ActivityVerticalPlayer extends AppCompatActivity {
         UnityAds.removeListener(unityAdsListener);
     }
 
-    private class UnityAdsListeners1 implements IUnityAdsListener {
+    private class UnityAdsListener implements IUnityAdsListener {
         @Override
         public void onUnityAdsReady(String placementId) {
         }

@@ -74,9 +74,9 @@ public class Activity_CategoryList extends AppCompatActivity implements Adapter_
     public void onCategorySelectListener(final VideoCategoryData videoCategoryData) {
         // The filter screen opens only from the interstitial callback, carrying the selected
         // category under "categoryObject".
-        FbAds.getInstance().displayInterstitial(Activity_CategoryList.this, new FbAds.MyCallback1() {
+        FbAds.getInstance().displayInterstitial(Activity_CategoryList.this, new FbAds.MyCallback() {
             @Override
-            public void callbackCall1() {
+            public void callbackCall() {
                 startActivity(new Intent(Activity_CategoryList.this, Activity_FilterVideo.class).putExtra("categoryObject", videoCategoryData));
             }
         });

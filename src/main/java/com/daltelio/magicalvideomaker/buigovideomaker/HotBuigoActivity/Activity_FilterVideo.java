@@ -61,7 +61,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
      * This sort order is sent with every request. It starts as "newest" and is replaced before
      * each reload started from the toolbar rows or the popup.
      */
-    String category = "newest";
+    String order = "newest";
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -91,7 +91,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         // When offline, no request is made here. Loading then waits for pull-to-refresh, an order
         // change or the retry button.
         if (Utils.isNetworkAvailable(mActivity)) {
-            callApi(false, category);
+            callApi(false, order);
         } else {
             if (videoLists == null || videoLists.size() == 0) {
                 mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         mBinding.contentCategoryData.swipeVideoList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                callApi(true, category);
+                callApi(true, order);
             }
         });
 
@@ -129,7 +129,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
             public void onClick(View v) {
                 if (Utils.isNetworkAvailable(mActivity)) {
                     mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain.setVisibility(View.GONE);
-                    callApi(false, category);
+                    callApi(false, order);
                 }
             }
         });
@@ -141,20 +141,20 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         mBinding.layoutRandom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                category = "random";
+                order = "random";
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.GONE);
                 mBinding.tvrandom.setVisibility(View.VISIBLE);
-                callApi(false, category);
+                callApi(false, order);
             }
         });
 
         mBinding.layoutPopular.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                category = "popular";
-                callApi(false, category);
+                order = "popular";
+                callApi(false, order);
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.VISIBLE);
@@ -167,8 +167,8 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         mBinding.layoutLatest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                category = "newest";
-                callApi(false, category);
+                order = "newest";
+                callApi(false, order);
                 mBinding.tvlatest.setVisibility(View.VISIBLE);
                 mBinding.tvold.setVisibility(View.GONE);
                 mBinding.tvpopular.setVisibility(View.GONE);
@@ -180,8 +180,8 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
         mBinding.layoutOldest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                category = "oldest";
-                callApi(false, category);
+                order = "oldest";
+                callApi(false, order);
                 mBinding.tvlatest.setVisibility(View.GONE);
                 mBinding.tvold.setVisibility(View.VISIBLE);
                 mBinding.tvpopular.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
      * old list usable. Both callbacks end with disableScreen(false), so the window is released on
      * success and on failure.
      */
-    public void callApi(final boolean isRefresh, String category) {
+    public void callApi(final boolean isRefresh, String order) {
         if (isRefresh) {
             mBinding.contentCategoryData.swipeVideoList.setRefreshing(true);
         } else {
@@ -209,7 +209,7 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
             disableScreen(true);
         }
         mBinding.contentCategoryData.textNoData.setVisibility(View.GONE);
-        apiInterface.getVideoListByCategory(category, String.valueOf(videoCategoryData.getId())).enqueue(new Callback<ModelVideoListDataByCategory>() {
+        apiInterface.getVideoListByCategory(order, String.valueOf(videoCategoryData.getId())).enqueue(new Callback<ModelVideoListDataByCategory>() {
             @Override
             public void onResponse(Call<ModelVideoListDataByCategory> call, Response<ModelVideoListDataByCategory> response) {
                 // Any HTTP code reaches onResponse. Retrofit gives a null body for non-2xx codes,
@@ -322,32 +322,32 @@ public class Activity_FilterVideo extends AppCompatActivity implements Adapter_L
             layout_random.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    category = "random";
-                    callApi(false, category);
+                    order = "random";
+                    callApi(false, order);
                     popupWindow.dismiss();
                 }
             });
             layout_popular.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    category = "popular";
-                    callApi(false, category);
+                    order = "popular";
+                    callApi(false, order);
                     popupWindow.dismiss();
                 }
             });
             layout_latest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    category = "newest";
-                    callApi(false, category);
+                    order = "newest";
+                    callApi(false, order);
                     popupWindow.dismiss();
                 }
             });
             layout_oldest.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    category = "oldest";
-                    callApi(false, category);
+                    order = "oldest";
+                    callApi(false, order);
                     popupWindow.dismiss();
                 }
             });

@@ -68,8 +68,8 @@ public class Activity_Home extends AppCompatActivity {
 
         Fb_Native.getInstance().NativeAds(Activity_Home.this, 1, getString(R.string.fb_native), new Fb_Native.MyCallback() {
             @Override
-            public void callbackCallSuccess(View View) {
-                mBinding.nativeAdContainer.addView(View);
+            public void callbackCallSuccess(View view) {
+                mBinding.nativeAdContainer.addView(view);
             }
 
             @Override
@@ -83,7 +83,7 @@ public class Activity_Home extends AppCompatActivity {
         });
 
         // The config is fetched only when isvpn returns false. Otherwise the static lists and
-        // FbAds URl keep their previous values.
+        // FbAds apiUrl keep their previous values.
         if (!GoogleAds.getInstance().isvpn(Activity_Home.this)) {
             GetMore();
         }
@@ -125,20 +125,20 @@ public class Activity_Home extends AppCompatActivity {
                     jsonObject.getString("version_code");
                     jsonObject.getString("redirect_url");
 
-                    FbAds.getInstance().URl = jsonObject.getString("api_url");
+                    FbAds.getInstance().apiUrl = jsonObject.getString("api_url");
                     getVideoList();
 
-                    JSONArray jsonArray = jsonObject.getJSONArray("moreApp");
-                    for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        MoreAppModel model = new Gson().fromJson(jsonObject1.toString(), MoreAppModel.class);
+                    JSONArray moreApps = jsonObject.getJSONArray("moreApp");
+                    for (int i = 0; i < moreApps.length(); i++) {
+                        JSONObject item = moreApps.getJSONObject(i);
+                        MoreAppModel model = new Gson().fromJson(item.toString(), MoreAppModel.class);
                         arrayMore.add(model);
                     }
 
-                    JSONArray jsonArray1 = jsonObject.getJSONArray("bannerAds");
-                    for (int i = 0; i < jsonArray1.length(); i++) {
-                        JSONObject jsonObject1 = jsonArray1.getJSONObject(i);
-                        BannerAd model = new Gson().fromJson(jsonObject1.toString(), BannerAd.class);
+                    JSONArray bannerAds = jsonObject.getJSONArray("bannerAds");
+                    for (int i = 0; i < bannerAds.length(); i++) {
+                        JSONObject item = bannerAds.getJSONObject(i);
+                        BannerAd model = new Gson().fromJson(item.toString(), BannerAd.class);
                         arrayBanner.add(model);
                     }
 
@@ -203,26 +203,26 @@ public class Activity_Home extends AppCompatActivity {
 
             case R.id.btn_create_video:
 
-                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback1() {
+                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback() {
                     @Override
-                    public void callbackCall1() {
+                    public void callbackCall() {
                         startActivity(new Intent(Activity_Home.this, Activity_VideoList.class));
                     }
                 });
 
                 break;
             case R.id.btn_my_video:
-                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback1() {
+                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback() {
                     @Override
-                    public void callbackCall1() {
+                    public void callbackCall() {
                         startActivity(new Intent(Activity_Home.this, Activity_MyVideo.class));
                     }
                 });
                 break;
             case R.id.btn_video_category:
-                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback1() {
+                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback() {
                     @Override
-                    public void callbackCall1() {
+                    public void callbackCall() {
                         // The category screen opens only when categoryList is non-null and
                         // non-empty. Otherwise the tap ends after the ad with no navigation.
                         if (FbAds.getInstance().categoryList != null) {
@@ -239,9 +239,9 @@ public class Activity_Home extends AppCompatActivity {
                 break;
 
             case R.id.btnShort:
-                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback1() {
+                FbAds.getInstance().displayInterstitial(Activity_Home.this, new FbAds.MyCallback() {
                     @Override
-                    public void callbackCall1() {
+                    public void callbackCall() {
                         startActivity(new Intent(Activity_Home.this, ActivityShortVideoHome.class));
                     }
                 });

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class FbAds {
     private static FbAds instance;
-    public String URl;
+    public String apiUrl;
     public ArrayList<VideoCategoryData> categoryList = new ArrayList<>();
     public ArrayList<ModelVideoList> videoLists = new ArrayList<>();
     private InterstitialAd interstitialAd;
@@ -27,19 +27,19 @@ public class FbAds {
         return instance;
     }
 
-    public interface MyCallback1 {
-        void callbackCall1();
+    public interface MyCallback {
+        void callbackCall();
     }
 
     /**
      * Shows the interstitial when one has loaded and loads the next, then runs the callback.
      */
-    public void displayInterstitial(Activity activity, MyCallback1 myCallback1) {
+    public void displayInterstitial(Activity activity, MyCallback myCallback) {
         if (interstitialAd != null && interstitialAd.isAdLoaded()) {
             interstitialAd.show();
         }
         interstitialAd = new InterstitialAd(activity.getApplicationContext(), activity.getString(R.string.fb_interstitial));
         interstitialAd.loadAd();
-        myCallback1.callbackCall1();
+        myCallback.callbackCall();
     }
 }

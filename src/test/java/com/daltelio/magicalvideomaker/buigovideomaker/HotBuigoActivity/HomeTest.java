@@ -34,7 +34,7 @@ public class HomeTest {
 
     @Test
     public void homeLoadsConfigAndTemplates() {
-        FbAds.getInstance().URl = null;
+        FbAds.getInstance().apiUrl = null;
         Activity_Home home = home();
 
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -43,7 +43,7 @@ public class HomeTest {
         assertEquals(3, Activity_Home.arrayMore.size());
         assertEquals("Quote Maker", Activity_Home.arrayMore.get(1).getName());
         assertEquals(2, Activity_Home.arrayBanner.size());
-        assertTrue(FbAds.getInstance().URl.startsWith("http://127.0.0.1:") && FbAds.getInstance().URl.endsWith("/api/"));
+        assertTrue(FbAds.getInstance().apiUrl.startsWith("http://127.0.0.1:") && FbAds.getInstance().apiUrl.endsWith("/api/"));
         assertEquals("Birthday", FbAds.getInstance().categoryList.get(0).getName());
         assertEquals(8, FbAds.getInstance().videoLists.size());
     }

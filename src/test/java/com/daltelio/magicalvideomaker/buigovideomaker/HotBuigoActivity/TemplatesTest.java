@@ -120,8 +120,8 @@ public class TemplatesTest {
     @Test
     public void failedLoadOffersTryAgainOnceOnline() {
         home();
-        String api = FbAds.getInstance().URl;
-        FbAds.getInstance().URl = "http://localhost:1/api/";
+        String api = FbAds.getInstance().apiUrl;
+        FbAds.getInstance().apiUrl = "http://localhost:1/api/";
         Activity_FilterVideo filter = Robolectric.buildActivity(Activity_FilterVideo.class, category(1)).setup().get();
         waitFor(() -> shown(filter.mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain));
         assertFalse(shown(filter.mBinding.contentCategoryData.progressVideoList));
@@ -133,7 +133,7 @@ public class TemplatesTest {
         assertTrue(shown(filter.mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain));
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        FbAds.getInstance().URl = api;
+        FbAds.getInstance().apiUrl = api;
         filter.apiInterface = APIClient.getClient().create(APIInterface.class);
         filter.mBinding.contentCategoryData.layoutNoInternet.btnTryAgain.performClick();
         assertFalse(shown(filter.mBinding.contentCategoryData.layoutNoInternet.layoutTryAgain));

@@ -54,7 +54,7 @@ class TestUtil {
 
     /** The stub server's address, from the API address that the config gave. */
     static String server() {
-        return FbAds.getInstance().URl.replace("/api/", "/");
+        return FbAds.getInstance().apiUrl.replace("/api/", "/");
     }
 
     /** The list of the screen (rvList) once it holds `count` items. */
