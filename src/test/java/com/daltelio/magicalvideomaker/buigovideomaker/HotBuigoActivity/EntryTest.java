@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1 and 2: the entry screen and the exit screen. */
+/** The entry screen and the exit screen. */
 @RunWith(RobolectricTestRunner.class)
 public class EntryTest {
 

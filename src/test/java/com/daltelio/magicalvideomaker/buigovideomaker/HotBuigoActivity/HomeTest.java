@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.ArrayList;
 
-/** Jobs 3, 4 and 5 and the four buttons of Home. */
+/** Home: its config, the VPN block, the native ad and its four buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -35,7 +35,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 11 to 16: the short videos. */
+/** The short videos: their home, lists, player, likes, downloads and favourites. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortsTest {
 

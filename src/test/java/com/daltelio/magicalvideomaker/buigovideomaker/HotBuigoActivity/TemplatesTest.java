@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
-/** Jobs 6 to 10: all templates, categories, a category's videos, the download and my videos. */
+/** All templates, categories, a category's videos, the download and my videos. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 
