@@ -92,7 +92,7 @@ public class HomeTest {
 
     @Test
     public void withNoNativeAdTheContainerStaysEmpty() {
-        Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
+        Activity_Home home = home();
         assertEquals(0, home.mBinding.nativeAdContainer.getChildCount());
 
     }

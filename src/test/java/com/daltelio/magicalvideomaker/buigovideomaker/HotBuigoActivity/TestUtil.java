@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,7 @@ import com.daltelio.magicalvideomaker.buigovideomaker.HotBuigoAd.FbAds;
 import com.daltelio.magicalvideomaker.buigovideomaker.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -42,13 +44,17 @@ class TestUtil {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Opens Home and waits until it loaded the config and the template list from the stub server. */
+    /**
+     * Opens Home and waits until it loaded the config (its dialog closed) and the template list from
+     * the stub server. A load left running by an earlier test may fill the list first.
+     */
     static Activity_Home home() {
         Activity_Home.arrayMore.clear();
         Activity_Home.arrayBanner.clear();
         FbAds.getInstance().categoryList = new ArrayList<>();
         Activity_Home home = Robolectric.buildActivity(Activity_Home.class).setup().get();
-        waitFor(() -> FbAds.getInstance().categoryList.size() > 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing() && FbAds.getInstance().categoryList.size() > 0);
         return home;
     }
 
